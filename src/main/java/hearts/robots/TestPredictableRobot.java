@@ -1,0 +1,161 @@
+package hearts.robots;
+
+import hearts.model.Game;
+import hearts.model.ImmutableGameWrapper;
+import hearts.util.AllCards;
+import hearts.util.CardList;
+
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.Test;
+
+public class TestPredictableRobot {
+
+   PredictableRobot robot;
+
+   CardList hand1;
+   CardList hand2;
+
+   Game game1;
+   Game game2;
+   Game game3;
+   Game game4;
+   ImmutableGameWrapper gameWrapper1;
+   ImmutableGameWrapper gameWrapper2;
+   ImmutableGameWrapper gameWrapper3;
+   ImmutableGameWrapper gameWrapper4;
+
+   @Before
+   public void instantiateRobot() {
+      robot = new PredictableRobot();
+
+      hand1 = new CardList(13);
+      hand1.add(AllCards.C2C);
+      hand1.add(AllCards.CQS);
+      hand1.add(AllCards.CAH);
+      hand1.add(AllCards.CKH);
+      hand1.add(AllCards.CTH);
+      hand1.add(AllCards.CAD);
+      hand1.add(AllCards.CAS);
+      hand1.add(AllCards.CAC);
+
+      hand2 = new CardList(13);
+      hand2.add(AllCards.C5D);
+      hand2.add(AllCards.C7D);
+      hand2.add(AllCards.C4C);
+      hand2.add(AllCards.CTC);
+      hand2.add(AllCards.C9D);
+      hand2.add(AllCards.CJD);
+      hand2.add(AllCards.C4H);
+      hand2.add(AllCards.C7H);
+      hand2.add(AllCards.C6S);
+      hand2.add(AllCards.CQS);
+      hand2.add(AllCards.CKS);
+
+      game1 = new Game();
+      game1.newTrick();
+      game2 = new Game();
+      game2.newTrick();
+      game2.addPlay("First Player", AllCards.C2D);
+      game3 = new Game();
+      game3.newTrick();
+      game3.addPlay("First Player", AllCards.C4D);
+      game3.addPlay("Second Player", AllCards.C8D);
+      game4 = new Game();
+      game4.newTrick();
+      game4.addPlay("First Player", AllCards.C5S);
+      game4.addPlay("Second Player", AllCards.CAS);
+      game4.addPlay("Third Player", AllCards.C7S);
+
+      gameWrapper1 = new ImmutableGameWrapper(game1);
+      gameWrapper2 = new ImmutableGameWrapper(game2);
+      gameWrapper3 = new ImmutableGameWrapper(game3);
+      gameWrapper4 = new ImmutableGameWrapper(game4);
+   }
+
+   @Test
+   public void testGetCardsToPass() {
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.C2C));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CQS));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CAH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CKH));
+
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CTH));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAD));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAC));
+
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.C5D));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.C7D));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.C4C));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.CTC));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.C9D));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.CJD));
+
+      Assert.assertTrue(robot.getCardsToPass(hand2).contains(AllCards.C4H));
+      Assert.assertTrue(robot.getCardsToPass(hand2).contains(AllCards.C7H));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.C6S));
+      Assert.assertTrue(robot.getCardsToPass(hand2).contains(AllCards.CQS));
+      Assert.assertFalse(robot.getCardsToPass(hand2).contains(AllCards.CKS));
+   
+      hand1.remove(AllCards.CAH);
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.C2C));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CQS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CKH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CTH));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAD));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAC));
+   
+      hand1.remove(AllCards.CQS);
+      hand1.remove(AllCards.CKH);
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.C2C));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CQS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAH));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CKH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CTH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CAD));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CAS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAC));
+   
+      hand1.add(AllCards.CKS);
+      hand1.add(AllCards.CKC);
+      hand1.remove(AllCards.CAD);
+      hand1.remove(AllCards.CAS);
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.C2C));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CQS));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CAH));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CKH));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CTH));
+      Assert.assertFalse(robot.getCardsToPass(hand1).contains(AllCards.CKC));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CKS));
+      Assert.assertTrue(robot.getCardsToPass(hand1).contains(AllCards.CAC));
+   }
+
+   @Test
+   public void testGetCardToPlay() {
+      // Leading a new trick
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper1, "Who", "Cares", hand1), AllCards.C2C);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper1, "Who", "Cares", hand2), AllCards.C4C);
+
+      // Testing laying low
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper2, "Who", "Cares", hand1), AllCards.CAD);
+      hand1.remove(AllCards.CAD);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper2, "Who", "Cares", hand1), AllCards.CQS);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper2, "Who", "Cares", hand2), AllCards.C5D);
+
+      // Testing throw low
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper3, "Who", "Cares", hand2), AllCards.C7D);
+      hand2.remove(AllCards.C7D);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper3, "Who", "Cares", hand2), AllCards.C5D);
+      hand2.remove(AllCards.C5D);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper3, "Who", "Cares", hand2), AllCards.C9D);
+
+      // Testing dump
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper4, "Who", "Cares", hand2), AllCards.CQS);
+      hand2.remove(AllCards.CQS);
+      Assert.assertEquals(robot.getCardToPlay(gameWrapper4, "Who", "Cares", hand2), AllCards.CKS);
+   }
+
+}
