@@ -167,6 +167,7 @@ public class GameEngine {
 	 */
 	public void setRound(){
 		fRounds.addLast(new Game());
+		setPass();
 	}
 
 	/*
@@ -745,7 +746,7 @@ public class GameEngine {
 	 */
 	protected String playTrick() throws GameEngineException {
 		Card currentCard = null;
-		String starter = null;
+		String starter = fNames.getFirst();
 		Game currentRound = fRounds.getLast();
 		if (fOrder.isEmpty()) {
 			if(fLoggerActive){
