@@ -969,9 +969,7 @@ public class GameEngine {
 			}
 			do {
 				if (currentRound.tricksCompleted() >= 13) {
-					updateScores();
-					Event endOfRound = new Event(EVENT.EndOfRound);
-					notifyObservers(endOfRound);
+					// scored and announced at the top of the loop
 					calledFromHuman = false;
 					continue rounds;
 				}

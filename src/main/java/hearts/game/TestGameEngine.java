@@ -9,6 +9,8 @@ import hearts.util.Card;
 import hearts.util.CardList;
 import hearts.util.EmptyDeckException;
 
+import java.util.ArrayList;
+
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
@@ -818,6 +820,29 @@ public class TestGameEngine {
 			updated = true;
 		}
 		Assert.assertTrue(updated);
+	}
+
+	@Test
+	public void testEachRoundScoredOnce() {
+		// jobs 5 and 16: a robots-only round adds 26 points in all, or 78 when one player shoots the moon
+		final ArrayList<Integer> totals = new ArrayList<Integer>();
+		rg.addObs(new Observer() {
+			public void notify(Event e) {
+				if (e.getEvent() == Event.EVENT.NewRound) {
+					int total = 0;
+					for (String name : rg.getPlayerNames())
+						total += rg.getPlayerScore(name);
+					totals.add(total);
+				}
+			}
+		});
+		rg.newGame();
+		rg.playRounds(false);
+		Assert.assertTrue(totals.size() > 1);
+		for (int i = 1; i < totals.size(); i++) {
+			int added = totals.get(i) - totals.get(i - 1);
+			Assert.assertTrue("round " + i + " added " + added, added == 26 || added == 78);
+		}
 	}
 
 	@Test
