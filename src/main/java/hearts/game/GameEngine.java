@@ -1116,7 +1116,8 @@ public class GameEngine {
 			throw new IOException("File was corrupted, or not of the right type");
 		}
 		
-		fObs = loadedObs;
+		// the saved observers are detached copies: the caller adds its live ones
+		fObs = new LinkedList<Observer>();
 		fHuman = loadedHuman; 
 		fPlayers = loadedPlayers;
 		fRobots = loadedRobots;

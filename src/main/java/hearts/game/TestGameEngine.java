@@ -4,11 +4,13 @@ import hearts.robots.PredictableRobot;
 import hearts.robots.RandomRobot;
 import hearts.robots.SmartRobot;
 import hearts.robots.SmarterRobot;
+import hearts.robots.IRobot;
 import hearts.util.AllCards;
 import hearts.util.Card;
 import hearts.util.CardList;
 import hearts.util.EmptyDeckException;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.Assert;
@@ -843,6 +845,52 @@ public class TestGameEngine {
 			int added = totals.get(i) - totals.get(i - 1);
 			Assert.assertTrue("round " + i + " added " + added, added == 26 || added == 78);
 		}
+	}
+
+	/** Records the events it gets in one list, which its saved copies share */
+	static class EventRecorder implements Observer {
+		static ArrayList<Event> sEvents = new ArrayList<Event>();
+
+		public void notify(Event e) {
+			sEvents.add(e);
+		}
+	}
+
+	@Test
+	public void testSaveAndLoad() throws Exception {
+		// job 10: a game saved at a play prompt goes on after a load, each event reaching the observer once
+		File passFile = File.createTempFile("pass", ".sav");
+		File playFile = File.createTempFile("play", ".sav");
+		passFile.deleteOnExit();
+		playFile.deleteOnExit();
+		IRobot autoplay = new PredictableRobot();
+		hgp.addObs(new EventRecorder());
+		hgp.newGame();
+		hgp.playRounds(false);
+		hgp.saveGame(passFile.getPath());
+		hgp.passCardsWithHuman(autoplay.getCardsToPass(hgp.getGameState().getHand()));
+		hgp.saveGame(playFile.getPath());
+
+		GameEngine loaded = new GameEngine(true);
+		loaded.loadGame(playFile.getPath());
+		loaded.addObs(new EventRecorder());
+		EventRecorder.sEvents.clear();
+		Event prompt = loaded.getGameState();
+		Card card = autoplay.getCardToPlay(prompt.getIState(), prompt.getPlayer(), prompt.getPlayerPassedTo(), prompt.getHand());
+		loaded.addHumanPlay(card);
+		int plays = 0;
+		for (Event e : EventRecorder.sEvents) {
+			if (e.getEvent() == Event.EVENT.Play && card.equals(e.getPlayedCard()))
+				plays++;
+		}
+		Assert.assertEquals(1, plays);
+		Assert.assertFalse(loaded.getPlayerHand("Ben").contains(card));
+
+		// saved at the pass prompt, before any trick: the table shows an empty trick
+		GameEngine atPass = new GameEngine(true);
+		atPass.loadGame(passFile.getPath());
+		Assert.assertEquals(0, atPass.getLoadInfo().getIState().getCurrentTrick().cardsPlayed());
+		Assert.assertEquals(Event.EVENT.NeedHumanPass, atPass.getGameState().getEvent());
 	}
 
 	@Test

@@ -35,8 +35,15 @@ public class ImmutableGameWrapper implements IImmutableGameState {
 		return fGame.getSuitLed();
 	}
 
+	/**
+	 * @return the current trick, or an empty one before the first trick starts
+	 */
 	public Trick getCurrentTrick() {
-		return fGame.getCurrentTrick();
+		try {
+			return fGame.getCurrentTrick();
+		} catch (ModelException e) {
+			return new Trick();
+		}
 	}
 
 	public String getLastWinner() {

@@ -24,6 +24,8 @@ public class GUIMinionO implements Observer {
     		fRounds++;		
     	} else if(e.getEvent() == Event.EVENT.NewGame){
     		fRounds = 0;
+    	} else if(e.getEvent() == Event.EVENT.LoadGame){
+    		fRounds = e.getRounds();
     	} else if(e.getEvent() == Event.EVENT.Score) {
     		fScores.add(OpenGame.getEngineGui().get(e.getPlayer()) + ": " + e.getScore() + "\n");
     	} else if(e.getEvent() == Event.EVENT.EndOfRound) {

@@ -72,6 +72,7 @@ public class TextPanel implements Observer {
 			fTextLog.add(OpenGame.getEngineGui().get(e.getPlayer()) + ", it is your turn. Choose a card to play.");
 		}
 		else if (event == EVENT.LoadGame) {
+			fRounds = e.getRounds();
 			fTextLog.clear();
 			fTextLog.add("Loaded game: " + e.getFileName());
 			fTextLog.add("");
