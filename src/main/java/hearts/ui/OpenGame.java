@@ -277,6 +277,17 @@ public class OpenGame {
 					String r1Lev = gFlevel.get(gRobot1);
 					String r2Lev = gFlevel.get(gRobot2);
 					String r3Lev = gFlevel.get(gRobot3);
+					// p swapped the human's name with the first one: so go the levels
+					if (r1.isSelected()) {
+						r1Lev = hLev;
+						hLev = gFlevel.get(gRobot1);
+					} else if (r2.isSelected()) {
+						r2Lev = hLev;
+						hLev = gFlevel.get(gRobot2);
+					} else if (r3.isSelected()) {
+						r3Lev = hLev;
+						hLev = gFlevel.get(gRobot3);
+					}
 					gFlevel.clear();
 					gFlevel.put(p.get(0), hLev);
 					gFlevel.put(p.get(1), r1Lev);
