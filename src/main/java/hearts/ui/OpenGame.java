@@ -569,7 +569,7 @@ public class OpenGame {
 					URI location = new URI(url);
 					try {
 						desktop.browse(location);
-					} catch (IOException ex) {
+					} catch (IOException | UnsupportedOperationException ex) {
 						JOptionPane.showMessageDialog(null,
 								"Could not open web instructions", "Error",
 								JOptionPane.INFORMATION_MESSAGE);
