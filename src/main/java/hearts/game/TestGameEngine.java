@@ -839,12 +839,67 @@ public class TestGameEngine {
 			}
 		});
 		rg.newGame();
-		rg.playRounds(false);
+		String winner = rg.playRounds(false);
+		Assert.assertEquals(rg.getWinner(), winner);
+		Assert.assertTrue(rg.gameOver());
 		Assert.assertTrue(totals.size() > 1);
 		for (int i = 1; i < totals.size(); i++) {
 			int added = totals.get(i) - totals.get(i - 1);
 			Assert.assertTrue("round " + i + " added " + added, added == 26 || added == 78);
 		}
+	}
+
+	/** The cards as a hand */
+	public static CardList cards(Card... pCards) {
+		CardList hand = new CardList(13);
+		for (Card c : pCards)
+			hand.add(c);
+		return hand;
+	}
+
+	/** A human game with the given hands, in a round that passes no cards, at the human's first prompt */
+	private GameEngine deal(CardList pBen, CardList pR1, CardList pR2, CardList pR3) {
+		GameEngine engine = new GameEngine(true);
+		engine.addRobot("R1", new PredictableRobot());
+		engine.addRobot("R2", new PredictableRobot());
+		engine.addRobot("R3", new PredictableRobot());
+		engine.addHumanPlayer("Ben");
+		for (int i = 0; i < 4; i++)
+			engine.setRound();
+		engine.setPlayerHand("Ben", pBen);
+		engine.setPlayerHand("R1", pR1);
+		engine.setPlayerHand("R2", pR2);
+		engine.setPlayerHand("R3", pR3);
+		engine.passCardsWithHuman(new CardList(3));
+		return engine;
+	}
+
+	private void assertRefused(GameEngine pEngine, Card pCard) {
+		try {
+			pEngine.addHumanPlay(pCard);
+			Assert.fail(pCard + " was played");
+		} catch (GameEngineException e) {
+			Assert.assertTrue(pEngine.getPlayerHand("Ben").contains(pCard));
+		}
+	}
+
+	@Test
+	public void testIllegalPlaysRefused() {
+		// job 3: the two of clubs leads, players follow suit, hearts are not led before they are broken
+		GameEngine lead = deal(cards(AllCards.C2C, AllCards.C3C), cards(AllCards.C4C, AllCards.C7C),
+				cards(AllCards.C5C, AllCards.C8C), cards(AllCards.C6C, AllCards.C9C));
+		assertRefused(lead, AllCards.C3C);
+		lead.addHumanPlay(AllCards.C2C);
+
+		GameEngine follow = deal(cards(AllCards.C3C, AllCards.C2D), cards(AllCards.C2C, AllCards.C7C),
+				cards(AllCards.C4C, AllCards.C8C), cards(AllCards.C5C, AllCards.C9C));
+		assertRefused(follow, AllCards.C2D);
+		follow.addHumanPlay(AllCards.C3C);
+
+		GameEngine hearts = deal(cards(AllCards.C2H, AllCards.C2D), cards(AllCards.C3D, AllCards.C4D),
+				cards(AllCards.C5D, AllCards.C6D), cards(AllCards.C7D, AllCards.C8D));
+		assertRefused(hearts, AllCards.C2H);
+		hearts.addHumanPlay(AllCards.C2D);
 	}
 
 	/** Records the events it gets in one list, which its saved copies share */
