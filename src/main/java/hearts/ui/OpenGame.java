@@ -277,7 +277,7 @@ public class OpenGame {
 					String r1Lev = gFlevel.get(gRobot1);
 					String r2Lev = gFlevel.get(gRobot2);
 					String r3Lev = gFlevel.get(gRobot3);
-					// p swapped the human's name with the first one: so go the levels
+					// p swapped the human's name with the first one: swap their levels too
 					if (r1.isSelected()) {
 						r1Lev = hLev;
 						hLev = gFlevel.get(gRobot1);
