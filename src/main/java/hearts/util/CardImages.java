@@ -1,6 +1,5 @@
 package hearts.util;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -40,7 +39,6 @@ public final class CardImages {
 		g.setColor(Color.WHITE);
 		g.fillRoundRect(0, 0, WIDTH - 1, HEIGHT - 1, 8, 8);
 		g.setColor(Color.GRAY);
-		g.setStroke(new BasicStroke(1));
 		g.drawRoundRect(0, 0, WIDTH - 1, HEIGHT - 1, 8, 8);
 		Card.Suit suit = pCard.getSuit();
 		boolean red = suit == Card.Suit.HEARTS || suit == Card.Suit.DIAMONDS;
