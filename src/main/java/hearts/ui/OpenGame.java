@@ -402,12 +402,12 @@ public class OpenGame {
 		gFrame = new JFrame();
 		gFrame.setIconImage(new ImageIcon(OpenGame.class.getClassLoader()
 				.getResource("images/hearts-icon.png")).getImage());
-		gFrame.setVisible(true);
 		gFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		gFrame.setSize(1000, 760);
 		gFrame.setResizable(false);
 		gFrame.setTitle("Hearts");
 		gFrame.setLocationRelativeTo(null);
+		gFrame.setVisible(true);
 
 		gAutoplay = new JButton("Autoplay");
 		// Adding the behavior to Autoplay
