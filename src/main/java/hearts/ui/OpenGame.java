@@ -563,7 +563,7 @@ public class OpenGame {
 		help.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				String url = "www.pagat.com/reverse/hearts.html";
+				String url = "http://www.pagat.com/reverse/hearts.html";
 				Desktop desktop = Desktop.getDesktop();
 				try {
 					URI location = new URI(url);
