@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 
@@ -358,13 +359,13 @@ public class GameEngine {
 			}
 		}
 
-		if(fDealer.equals(oldh)){
+		if(oldh.equals(fDealer)){
 			fDealer = h;
-		}else if(fDealer.equals(oldR1)){
+		}else if(oldR1.equals(fDealer)){
 			fDealer = r1;
-		}else if(fDealer.equals(oldR2)){
+		}else if(oldR2.equals(fDealer)){
 			fDealer = r2;
-		}else if(fDealer.equals(oldR3)){
+		}else if(oldR3.equals(fDealer)){
 			fDealer = r3;
 		}
 	}
@@ -436,16 +437,21 @@ public class GameEngine {
 	public void swapRobotHuman(String robot, String human) throws GameEngineException{
 		// check that there isn't a human playing.
 		if(!fHuman){
-			fHuman = true;
+			// check the human's name before the robot leaves
+			if (human == null || human.equals("") || (fPlayers.containsKey(human) && !human.equals(robot)))
+				throw new GameEngineException("Players must have unique names");
 			// save robot info
 			Player comp = fPlayers.get(robot);
 			//remove robot
 			removePlayer(robot);
+			fHuman = true;
 			//add human
 			addHumanPlayer(human);
 			//	readd his cards
 			fPlayers.get(human).addCards(comp.getHand());
 			fPlayers.get(human).addToScore(comp.getScore());
+			// the human takes the robot's turn in the trick
+			Collections.replaceAll(fOrder, robot, human);
 		}else{
 			throw new GameEngineException("Only One human Can Play at a time");
 		} 
@@ -460,6 +466,9 @@ public class GameEngine {
 		if(fHuman && fNames.size()==4){
 			// save name & player
 			String human = fNames.getFirst();
+			// check the robot's name before the human leaves
+			if (robotName == null || robotName.equals("") || (fPlayers.containsKey(robotName) && !robotName.equals(human)))
+				throw new GameEngineException("Players must have unique names");
 			Player alive = fPlayers.get(human);
 			removePlayer(human);
 			fHuman = false;
@@ -467,6 +476,8 @@ public class GameEngine {
 			//	reassign player
 			fPlayers.get(robotName).addCards(alive.getHand());
 			fPlayers.get(robotName).addToScore(alive.getScore());
+			// the robot takes the human's turn in the trick
+			Collections.replaceAll(fOrder, human, robotName);
 		}else{
 			throw new GameEngineException("No human are playing in this Game");
 		}
@@ -1037,30 +1048,34 @@ public class GameEngine {
 
 		// open output file stream
 		toFile = new FileOutputStream(fileName);
+		try {
+			// open the object output stream on the file
+			out = new ObjectOutputStream(toFile);
 
-		// open the object output stream on the file
-		out = new ObjectOutputStream(toFile);
+			// write all the state fields to it
+			out.writeObject(fObs);
+			out.writeObject(fHuman);
+			out.writeObject(fPlayers);
+			out.writeObject(fRobots);
+			out.writeObject(fPassedTo);
+			out.writeObject(fNames);
+			out.writeObject(fRounds);
+			out.writeObject(fOrder);
+			out.writeObject(fPassingOrder);
+			out.writeObject(fDeck);
+			out.writeObject(fDealer);
+			out.writeObject(fLoggerActive);
+			out.writeObject(fCurrentEvent);
+			System.out.println("4");
 
-		// write all the state fields to it
-		out.writeObject(fObs);
-		out.writeObject(fHuman);
-		out.writeObject(fPlayers);
-		out.writeObject(fRobots);
-		out.writeObject(fPassedTo);
-		out.writeObject(fNames);
-		out.writeObject(fRounds);
-		out.writeObject(fOrder);
-		out.writeObject(fPassingOrder);
-		out.writeObject(fDeck);
-		out.writeObject(fDealer);
-		out.writeObject(fLoggerActive);
-		out.writeObject(fCurrentEvent);
-		System.out.println("4");
-
-		// close them and return true
-		out.close();
-		toFile.close();
-		return true;
+			// close them and return true
+			out.close();
+			toFile.close();
+			return true;
+		} finally {
+			// the file is closed even when a write fails
+			toFile.close();
+		}
 	}// end of saveGame
 	
 	// loads game 
@@ -1114,6 +1129,10 @@ public class GameEngine {
 
 		}catch(ClassNotFoundException e){
 			throw new IOException("File was corrupted, or not of the right type");
+		}finally{
+			// the file is closed even when a read fails
+			if(fromFile != null)
+				fromFile.close();
 		}
 		
 		// the saved observers are detached copies: the caller adds its live ones

@@ -12,6 +12,7 @@ import hearts.util.EmptyDeckException;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Assert;
 import org.junit.Before;
@@ -319,6 +320,7 @@ public class TestGameEngine {
 		Assert.assertEquals(mb.getWinner(), "Random4");
 	}
 
+	@Test
 	public void testNewGame() {	//check that throws a GameEngineException if hga does not have all its players
 		boolean gameNotInstantiated = false;
 		try {
@@ -717,7 +719,16 @@ public class TestGameEngine {
 		}
 	}
 
+	@Test
 	public void testSwapHumanRobot() {
+		// job 16: a name already taken is refused, and the human stays
+		try {
+			hg.swapHumanRobot("Random", new SmartRobot());
+			Assert.fail("two players named Random");
+		}catch(GameEngineException g) {
+			Assert.assertTrue(hg.getPlayerNames().contains("Ben"));
+		}
+
 		//check the swap works in a human game
 		boolean swapWorked = true;
 		try {
@@ -757,6 +768,14 @@ public class TestGameEngine {
 
 	@Test
 	public void testSwapRobotHuman() {
+		// job 16: a name already taken is refused, and the robot stays
+		try {
+			rg.swapRobotHuman("Random1", "Random2");
+			Assert.fail("two players named Random2");
+		}catch(GameEngineException g) {
+			Assert.assertTrue(rg.getPlayerNames().contains("Random1"));
+		}
+
 		//work fine if computer game
 		boolean swapWorks = true;
 		try {
@@ -793,6 +812,30 @@ public class TestGameEngine {
 		}
 		Assert.assertTrue(fails);
 
+	}
+
+	@Test
+	public void testSwapMidTrick() {
+		// job 16: a human hands the seat to a robot in the middle of a trick, or takes it back; the trick goes on
+		GameEngine handOver = deal(cards(AllCards.C3C, AllCards.C2D), cards(AllCards.C2C, AllCards.C7C),
+				cards(AllCards.C4C, AllCards.C8C), cards(AllCards.C5C, AllCards.C9C));
+		handOver.swapHumanRobot("ROAR", new PredictableRobot());
+		Assert.assertNotNull(handOver.playTrick());
+		Assert.assertFalse(handOver.getPlayerHand("ROAR").contains(AllCards.C3C));
+
+		GameEngine takeBack = deal(cards(AllCards.C3C, AllCards.C2D), cards(AllCards.C2C, AllCards.C7C),
+				cards(AllCards.C4C, AllCards.C8C), cards(AllCards.C5C, AllCards.C9C));
+		takeBack.swapHumanRobot("ROAR", new PredictableRobot());
+		takeBack.swapRobotHuman("ROAR", "Ben");
+		takeBack.addHumanPlay(AllCards.C3C);
+		Assert.assertFalse(takeBack.getPlayerHand("Ben").contains(AllCards.C3C));
+	}
+
+	@Test
+	public void testSwapNameBeforeDeal() {
+		// job 16: the players are renamed before the first deal
+		hg.swapName("Ben", "Random", "Predictable", "Smart", "Ann", "R1", "R2", "R3");
+		Assert.assertEquals(Arrays.asList("Ann", "R1", "R2", "R3"), hg.getPlayerNames());
 	}
 
 	@Test 
