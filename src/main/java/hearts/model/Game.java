@@ -64,7 +64,7 @@ public class Game implements Serializable {
 	/**
 	 * Who won the last completed Trick?
 	 * 
-	 * @return String with player's name
+	 * @return String with player's name, or null if no Trick is completed
 	 */
 	public String getLastWinner() {
 		
@@ -73,6 +73,8 @@ public class Game implements Serializable {
 		if(fTricksList.getLast().cardsPlayed()== 4)
 		return fTricksList.getLast().getWinner();
 		
+		else if(fTricksList.size() < 2)
+			return null;
 		else
 			return fTricksList.get(fTricksList.size()-2).getWinner();
 		
@@ -123,7 +125,7 @@ public class Game implements Serializable {
 		
 		while(itr.hasNext()) {
 			Trick currentTrick = itr.next();
-			if(currentTrick.getWinner().equals(pPlayer))
+			if(currentTrick.cardsPlayed() == 4 && currentTrick.getWinner().equals(pPlayer))
 				 list.addAll(currentTrick.getCards());
 			
 		}
@@ -169,7 +171,7 @@ public class Game implements Serializable {
 	 */
 	public Card.Suit getSuitLed() throws ModelException {
 
-		if(fTricksList.getLast().cardsPlayed()==0)
+		if(fTricksList.isEmpty() || fTricksList.getLast().cardsPlayed()==0)
 			throw new ModelException("The Trick did not start yet");
 		
 		return fTricksList.getLast().getSuitLed();

@@ -81,6 +81,8 @@ public class TestGame {
 	public void getScore() {
 		Assert.assertEquals(fGame3.getScore("Jo"), 1);
 		Assert.assertEquals(fGame3.getScore("Jio"), 0);
+		// the 4 of hearts is in a trick not yet completed
+		Assert.assertEquals(fGame1.getScore("Jo"), 0);
 		
 		
 		fGame3.newTrick();
@@ -97,6 +99,8 @@ public class TestGame {
 	public void getLastWinner() {
 		
 		Assert.assertEquals(fGame3.getLastWinner(), "Jo");
+		// no trick completed yet
+		Assert.assertNull(fGame1.getLastWinner());
 	
 	}
 	
