@@ -51,6 +51,10 @@ public class SmarterRobot implements IRobot {
 		boolean removed = false;
 		Card fCard = null;
 		int position = pGame.getCurrentTrick().cardsPlayed();
+		// a new round: forget the cards of the earlier rounds
+		if( pGame.tricksCompleted() == 0 ) {
+			fCardPlayed.clear();
+		}
 
 		if( hand.contains( AllCards.C2C ) ) {
 			fCard = AllCards.C2C;
@@ -296,7 +300,7 @@ public class SmarterRobot implements IRobot {
 	nombre de cartes qui se situent au dessus de la carte card.
 	*********************************************************************/
 	private int higherCards(Card card ) {
-		return 13 - card.getRank().ordinal();
+		return 12 - card.getRank().ordinal();
 	}
 	 
 	/************************************************************************

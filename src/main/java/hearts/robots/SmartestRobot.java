@@ -68,8 +68,13 @@ public class SmartestRobot implements IRobot {
 		Card fCard = null;
 		int position = pGame.getCurrentTrick().cardsPlayed();
 		
+		// a new round: forget the cards of the earlier rounds
+		if (pGame.tricksCompleted() == 0) {
+			fCardPlayed.clear();
+		}
 
-		if (position != 0) {
+		// when leading, the robot itself is the last trick winner
+		if (position != 0 || pGame.tricksCompleted() != 0) {
 			if (pGame.tricksCompleted() != 0) {
 				// keep track of the cards taken by the last trick winner
 				addCards(fCardPlayed, pGame.getCardsAccumulated(pGame.getLastWinner()));
@@ -305,13 +310,13 @@ public class SmartestRobot implements IRobot {
 	}
 
 	/**
-	 * return 13 minus the rank ordinal of card
+	 * return 12 minus the rank ordinal of card: the number of ranks above it
 	 * 
 	 * @param card
 	 * @return int
 	 */
 	private int higherCards(Card card) {
-		return 13 - card.getRank().ordinal();
+		return 12 - card.getRank().ordinal();
 	}
 
 	/**

@@ -68,6 +68,10 @@ public class SmartyRobot implements IRobot{
 		boolean removed = false;
 		Card fCard = null;
 		int position = pGame.getCurrentTrick().cardsPlayed();
+		//a new round: forget the cards of the earlier rounds
+		if(pGame.tricksCompleted() == 0){
+			fCardPlayed.clear();
+		}
 		
 		//for the first play of round -> 2 of clubs
 		if(hand.contains(AllCards.C2C)){
@@ -321,12 +325,12 @@ public class SmartyRobot implements IRobot{
 	
 	
 	/**
-	 * return 13 minus the rank ordinal of card
+	 * return 12 minus the rank ordinal of card: the number of ranks above it
 	 * @param card
 	 * @return int
 	 */
 	private int higherCards(Card card) {
-		return 13 - card.getRank().ordinal();
+		return 12 - card.getRank().ordinal();
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package hearts.robots;
 import hearts.model.Game;
 import hearts.model.ImmutableGameWrapper;
 import hearts.util.AllCards;
+import hearts.util.Card;
 import hearts.util.CardList;
 
 import org.junit.Assert;
@@ -152,6 +153,50 @@ public class TestSmartRobot {
       Assert.assertEquals(robot3.getCardToPlay(gameWrapper4, "Who", "Cares", hand2.clone()), AllCards.CKS);
       Assert.assertEquals(robot2.getCardToPlay(gameWrapper4, "Who", "Cares", hand2.clone()), AllCards.CKS);
       Assert.assertEquals(robot.getCardToPlay(gameWrapper4, "Who", "Cares", hand2), AllCards.CKS);
+   }
+
+   @Test
+   public void testLeadKeepsTheAceBack() {
+      // job 15: leading a later trick, the robots of levels 3 to 5 keep back an ace, which no card can beat
+      Game round = new Game();
+      round.newTrick();
+      round.addPlay("X", AllCards.C2C);
+      round.addPlay("Y", AllCards.C3C);
+      round.addPlay("Z", AllCards.C4C);
+      round.addPlay("W", AllCards.C5C);
+      round.newTrick();
+      for (int level = 1; level <= 3; level++) {
+         CardList hand = new CardList(13);
+         hand.add(AllCards.C5D);
+         hand.add(AllCards.CAD);
+         Assert.assertEquals(AllCards.C5D, new SmartRobot(level).getCardToPlay(round.getImmutableState(), "P", "X", hand));
+      }
+   }
+
+   @Test
+   public void testSmartestCountsTheCardsOfThisRound() {
+      // job 15: a level 5 robot counts the cards of the tricks it takes itself, and forgets those of the round before
+      SmartRobot smartest = new SmartRobot(3);
+      // the ace of diamonds is gone: the king would take the trick
+      Assert.assertEquals(AllCards.C5D, leadAfterFirstTrick(smartest, AllCards.CAD));
+      // a new round: the ace of diamonds is still out
+      Assert.assertEquals(AllCards.CKD, leadAfterFirstTrick(smartest, AllCards.C4C));
+   }
+
+   /** The robot, holding 9C 5D KD, takes the first trick with the 9 of clubs, pDiscard falling on it, then leads */
+   private Card leadAfterFirstTrick(SmartRobot pRobot, Card pDiscard) {
+      Game round = new Game();
+      round.newTrick();
+      round.addPlay("X", AllCards.C2C);
+      CardList hand = new CardList(13);
+      hand.add(AllCards.C9C);
+      hand.add(AllCards.C5D);
+      hand.add(AllCards.CKD);
+      round.addPlay("P", pRobot.getCardToPlay(round.getImmutableState(), "P", "X", hand));
+      round.addPlay("Y", pDiscard);
+      round.addPlay("Z", AllCards.C3C);
+      round.newTrick();
+      return pRobot.getCardToPlay(round.getImmutableState(), "P", "X", hand);
    }
 
 }
