@@ -705,7 +705,8 @@ public class OpenGame {
 					String s = JOptionPane
 							.showInputDialog("Enter the name of the file: \n(Note: The save file will be stored in the same location as the game.)");
 					if (s == null || s.isEmpty()) {
-
+						// no file named: the window stays
+						gFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 					} else {
 						try {
 							gEngine.saveGame(s + ".sav");
@@ -718,6 +719,8 @@ public class OpenGame {
 							gWarningPanel.setFont(new Font("Verdana",
 									Font.BOLD, 12));
 							gWarningPanel.setText("Invalid file location: " + s);
+							// not saved: the window stays to show why
+							gFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
 						}
 					}
 				} else if (i == JOptionPane.CANCEL_OPTION) {

@@ -522,7 +522,8 @@ public class TestOpenGame {
 
 	@Test
 	public void testClosingAsksToSave() throws IOException {
-		// job 11: closing the window asks to save first: Cancel keeps the window, Yes saves before the exit (not run here)
+		// job 11: closing the window asks to save first: Cancel keeps the window, Yes saves before the exit (not run here),
+		// a save that fails keeps the window to show why
 		openGame();
 		WindowEvent closing = new WindowEvent(OpenGame.gFrame, WindowEvent.WINDOW_CLOSING);
 		answer("Cancel");
@@ -531,6 +532,12 @@ public class TestOpenGame {
 		Assert.assertTrue(OpenGame.gFrame.isShowing());
 
 		String name = tempName();
+		answer("Yes", name + "/none");
+		for (WindowListener l : OpenGame.gFrame.getWindowListeners())
+			l.windowClosing(closing);
+		Assert.assertEquals("Invalid file location: " + name + "/none", warning().getText());
+		Assert.assertEquals(JFrame.DO_NOTHING_ON_CLOSE, OpenGame.gFrame.getDefaultCloseOperation());
+
 		answer("Yes", name);
 		for (WindowListener l : OpenGame.gFrame.getWindowListeners())
 			l.windowClosing(closing);
