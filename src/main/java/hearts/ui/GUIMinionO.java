@@ -52,7 +52,7 @@ public class GUIMinionO implements Observer {
     		
             final int i = JOptionPane.showConfirmDialog(
                     null, s, "Game Over",
-                    JOptionPane.YES_NO_OPTION, JOptionPane.YES_NO_OPTION, icon);
+                    JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, icon);
             if(i == JOptionPane.YES_OPTION) {
             	OpenGame.startGame();
             } else {

@@ -57,7 +57,7 @@ public class TextPanel implements Observer {
 			fTextLog.add("");
 		}
 		else if(event == EVENT.Pass) {
-			fTextLog.add(OpenGame.getEngineGui().get(e.getPlayer()) + " passed " + e.getHand() + " to " + e.getPlayerPassedTo());
+			fTextLog.add(OpenGame.getEngineGui().get(e.getPlayer()) + " passed " + e.getHand() + " to " + OpenGame.getEngineGui().get(e.getPlayerPassedTo()));
 		}
 		else if (event == EVENT.Play) {
 			fTextLog.add(OpenGame.getEngineGui().get(e.getPlayer()) + " played " + e.getPlayedCard());
