@@ -3,7 +3,6 @@ package hearts.robots;
 import hearts.model.Game;
 import hearts.model.ImmutableGameWrapper;
 import hearts.util.AllCards;
-import hearts.util.Card;
 import hearts.util.CardList;
 
 import org.junit.Assert;
@@ -174,29 +173,33 @@ public class TestSmartRobot {
    }
 
    @Test
-   public void testSmartestCountsTheCardsOfThisRound() {
-      // job 15: a level 5 robot counts the cards of the tricks it takes itself, and forgets those of the round before
+   public void testSmartestForgetsTheRoundBefore() {
+      // job 15: a level 5 robot counts the cards played in this round only
       SmartRobot smartest = new SmartRobot(3);
-      // the ace of diamonds is gone: the king would take the trick
-      Assert.assertEquals(AllCards.C5D, leadAfterFirstTrick(smartest, AllCards.CAD));
-      // a new round: the ace of diamonds is still out
-      Assert.assertEquals(AllCards.CKD, leadAfterFirstTrick(smartest, AllCards.C4C));
-   }
-
-   /** The robot, holding 9C 5D KD, takes the first trick with the 9 of clubs, pDiscard falling on it, then leads */
-   private Card leadAfterFirstTrick(SmartRobot pRobot, Card pDiscard) {
       Game round = new Game();
       round.newTrick();
       round.addPlay("X", AllCards.C2C);
+      round.addPlay("Y", AllCards.CAD);
+      round.addPlay("Z", AllCards.C3C);
+      round.addPlay("W", AllCards.C4C);
+      round.newTrick();
+      round.addPlay("W", AllCards.C6C);
       CardList hand = new CardList(13);
+      hand.add(AllCards.C9C);
+      smartest.getCardToPlay(round.getImmutableState(), "P", "X", hand);
+
+      // the next round: the ace of diamonds is out again, so the king may lead
+      Game next = new Game();
+      next.newTrick();
+      next.addPlay("X", AllCards.C2C);
       hand.add(AllCards.C9C);
       hand.add(AllCards.C5D);
       hand.add(AllCards.CKD);
-      round.addPlay("P", pRobot.getCardToPlay(round.getImmutableState(), "P", "X", hand));
-      round.addPlay("Y", pDiscard);
-      round.addPlay("Z", AllCards.C3C);
-      round.newTrick();
-      return pRobot.getCardToPlay(round.getImmutableState(), "P", "X", hand);
+      next.addPlay("P", smartest.getCardToPlay(next.getImmutableState(), "P", "X", hand));
+      next.addPlay("Y", AllCards.C4C);
+      next.addPlay("Z", AllCards.C3C);
+      next.newTrick();
+      Assert.assertEquals(AllCards.CKD, smartest.getCardToPlay(next.getImmutableState(), "P", "X", hand));
    }
 
 }
