@@ -1,8 +1,10 @@
 package hearts.robots;
 
+import hearts.game.TestGameEngine;
 import hearts.model.Game;
 import hearts.model.ImmutableGameWrapper;
 import hearts.util.AllCards;
+import hearts.util.Card;
 import hearts.util.CardList;
 
 import org.junit.Assert;
@@ -157,17 +159,9 @@ public class TestSmartRobot {
    @Test
    public void testLeadKeepsTheAceBack() {
       // job 15: leading a later trick, the robots of levels 3 to 5 keep back an ace, which no card can beat
-      Game round = new Game();
-      round.newTrick();
-      round.addPlay("X", AllCards.C2C);
-      round.addPlay("Y", AllCards.C3C);
-      round.addPlay("Z", AllCards.C4C);
-      round.addPlay("W", AllCards.C5C);
-      round.newTrick();
+      Game round = afterFirstTrick(AllCards.C5C);
       for (int level = 1; level <= 3; level++) {
-         CardList hand = new CardList(13);
-         hand.add(AllCards.C5D);
-         hand.add(AllCards.CAD);
+         CardList hand = TestGameEngine.cards(AllCards.C5D, AllCards.CAD);
          Assert.assertEquals(AllCards.C5D, new SmartRobot(level).getCardToPlay(round.getImmutableState(), "P", "X", hand));
       }
    }
@@ -176,30 +170,32 @@ public class TestSmartRobot {
    public void testSmartestForgetsTheRoundBefore() {
       // job 15: a level 5 robot counts the cards played in this round only
       SmartRobot smartest = new SmartRobot(3);
-      Game round = new Game();
-      round.newTrick();
-      round.addPlay("X", AllCards.C2C);
-      round.addPlay("Y", AllCards.CAD);
-      round.addPlay("Z", AllCards.C3C);
-      round.addPlay("W", AllCards.C4C);
-      round.newTrick();
+      Game round = afterFirstTrick(AllCards.CAD);
       round.addPlay("W", AllCards.C6C);
-      CardList hand = new CardList(13);
-      hand.add(AllCards.C9C);
-      smartest.getCardToPlay(round.getImmutableState(), "P", "X", hand);
+      smartest.getCardToPlay(round.getImmutableState(), "P", "X", TestGameEngine.cards(AllCards.C9C));
 
       // the next round: the ace of diamonds is out again, so the king may lead
       Game next = new Game();
       next.newTrick();
       next.addPlay("X", AllCards.C2C);
-      hand.add(AllCards.C9C);
-      hand.add(AllCards.C5D);
-      hand.add(AllCards.CKD);
+      CardList hand = TestGameEngine.cards(AllCards.C9C, AllCards.C5D, AllCards.CKD);
       next.addPlay("P", smartest.getCardToPlay(next.getImmutableState(), "P", "X", hand));
       next.addPlay("Y", AllCards.C4C);
       next.addPlay("Z", AllCards.C3C);
       next.newTrick();
       Assert.assertEquals(AllCards.CKD, smartest.getCardToPlay(next.getImmutableState(), "P", "X", hand));
+   }
+
+   /** A round whose first trick, 2C pCard 3C 4C, is complete and whose second trick has begun */
+   private Game afterFirstTrick(Card pCard) {
+      Game round = new Game();
+      round.newTrick();
+      round.addPlay("X", AllCards.C2C);
+      round.addPlay("Y", pCard);
+      round.addPlay("Z", AllCards.C3C);
+      round.addPlay("W", AllCards.C4C);
+      round.newTrick();
+      return round;
    }
 
 }
