@@ -449,12 +449,12 @@ public class OpenGame {
 		});
 		fileMenu.add(reset);
 
-		settings.addActionListener(new OpenGameClosure6(topRobot, trick,
+		settings.addActionListener(new SettingsMenuListener(topRobot, trick,
 				humanPanel, humanComponents, gAutoplayPanel, leftRobot,
 				rightRobot));
 		fileMenu.add(settings);
 
-		appear.addActionListener(new OpenGameClosure7(topRobot, leftRobot,
+		appear.addActionListener(new AppearanceMenuListener(topRobot, leftRobot,
 				rightRobot, gameView));
 		fileMenu.add(appear);
 

@@ -18,13 +18,13 @@ import javax.swing.JPanel;
  * of the game can be selected.
  * 
  */
-class OpenGameClosure7 implements ActionListener {
+class AppearanceMenuListener implements ActionListener {
     private final RobotPanel topRobot;
     private final RobotPanel leftRobot;
     private final RobotPanel rightRobot;
     private final BackgroundPanel gameView;
     
-    OpenGameClosure7(final RobotPanel rt, final RobotPanel lr, final RobotPanel rr, final BackgroundPanel bp) {
+    AppearanceMenuListener(final RobotPanel rt, final RobotPanel lr, final RobotPanel rr, final BackgroundPanel bp) {
     	topRobot = rt;
     	leftRobot = lr;
     	rightRobot = rr;

@@ -18,7 +18,7 @@ import javax.swing.JTextField;
  * of players.
  * 
  */
-class OpenGameClosure6 implements ActionListener {
+class SettingsMenuListener implements ActionListener {
 	
 	// Containers Robot, Trickboard, Human Panel, Human Components, Autoplay button, Left Robot, Right Robot.
     private final RobotPanel topRobot;
@@ -41,7 +41,7 @@ class OpenGameClosure6 implements ActionListener {
 *
 */
 
-	OpenGameClosure6(final RobotPanel rt, final TrickPanel tb, final  JPanel players
+	SettingsMenuListener(final RobotPanel rt, final TrickPanel tb, final  JPanel players
 			, final JPanel gHumanComponents, final JPanel gAutoplayPanel, 
 			final RobotPanel lr, final RobotPanel rr) {
 		topRobot = rt;
