@@ -53,7 +53,7 @@ public void actionPerformed(final ActionEvent e) {
 	jBList.add(new JLabel(new ImageIcon(OpenGame.class.getClassLoader().getResource("profile/oceantb.jpg"))));
 	jBList.add(new JLabel(new ImageIcon(OpenGame.class.getClassLoader().getResource("profile/citytb.jpg"))));
 	jBList.add(new JLabel(new ImageIcon(OpenGame.class.getClassLoader().getResource("profile/mountaintb.jpg"))));
-	final HashMap<Icon, Icon> bacg = new HashMap<Icon, Icon>();
+	final HashMap<Icon, Icon> backgrounds = new HashMap<Icon, Icon>();
 	
 	// Backgrounds
 	final ArrayList<JLabel> jBList2 = new ArrayList<JLabel>();
@@ -63,7 +63,7 @@ public void actionPerformed(final ActionEvent e) {
 	jBList2.add(new JLabel(new ImageIcon(OpenGame.class.getClassLoader().getResource("profile/mountain.jpg"))));
 	
 	for (int k = 0; k < jBList.size(); k++) {
-		bacg.put(jBList.get(k).getIcon(), jBList2.get(k).getIcon());
+		backgrounds.put(jBList.get(k).getIcon(), jBList2.get(k).getIcon());
 	}
 	
 	// Backs
@@ -96,15 +96,13 @@ public void actionPerformed(final ActionEvent e) {
 	
 	// Change back image
 	for (int k = 0; k < jList.size(); k++) {
-		final int m = k;
-		jList.get(m).addMouseListener(new CardAppearanceListener(jUList, m, jRList, jLList, leftRobot, rightRobot, topRobot));
-		cards.add(jList.get(m));
+		jList.get(k).addMouseListener(new CardAppearanceListener(jUList, k, jRList, jLList, leftRobot, rightRobot, topRobot));
+		cards.add(jList.get(k));
 	}
 	
 	// Change background image
 	for (int k = 0; k < jBList.size(); k++) {
-		final int m = k;
-		jBList.get(m).addMouseListener(new BackgroundAppearanceListener(bacg, jBList, m, gameView));
+		jBList.get(k).addMouseListener(new BackgroundAppearanceListener(backgrounds, jBList, k, gameView));
 		backG.add(jBList.get(k));
 	}
 	

@@ -14,8 +14,8 @@ import javax.swing.JLabel;
  * 
  */
 class BackgroundAppearanceListener extends MouseAdapter {
-    private final HashMap bacg;
-    private final ArrayList jBList;
+    private final HashMap<Icon, Icon> backgrounds;
+    private final ArrayList<JLabel> jBList;
     private final int j;
     private final BackgroundPanel gameView;
     
@@ -28,9 +28,9 @@ class BackgroundAppearanceListener extends MouseAdapter {
      * @param gView the table of the game
      * 
      */
-BackgroundAppearanceListener(HashMap bgHashMap, final ArrayList bgJlabelList,
+BackgroundAppearanceListener(HashMap<Icon, Icon> bgHashMap, final ArrayList<JLabel> bgJlabelList,
 		int index, BackgroundPanel gView) {
-	bacg = bgHashMap;
+	backgrounds = bgHashMap;
 	jBList = bgJlabelList;
 	j = index;
 	gameView = gView;
@@ -42,8 +42,7 @@ BackgroundAppearanceListener(HashMap bgHashMap, final ArrayList bgJlabelList,
  * @param event pressing of the background selection button
  */
 public void mousePressed(final MouseEvent event) {
-	final Icon s = ((Icon) bacg.get(((JLabel) jBList.get(j)).getIcon()));
-	gameView.setBack(s);
+	gameView.setBack(backgrounds.get(jBList.get(j).getIcon()));
 	OpenGame.refreshPanel();
 }
 }

@@ -15,10 +15,10 @@ import javax.swing.JLabel;
  * 
  */
 class CardAppearanceListener extends MouseAdapter {
-    private final ArrayList jUList;
+    private final ArrayList<JLabel> jUList;
     private final int j;
-    private final ArrayList jRList;
-    private final ArrayList jLList;
+    private final ArrayList<JLabel> jRList;
+    private final ArrayList<JLabel> jLList;
     private final RobotPanel leftRobot;
     private final RobotPanel rightRobot;
     private final RobotPanel topRobot;
@@ -34,8 +34,8 @@ class CardAppearanceListener extends MouseAdapter {
      * @param rr Right Robot panel
      * @param rt Top Robot panel
      */
-CardAppearanceListener(final ArrayList ju,
-		final int i, final ArrayList jr, final ArrayList jl,
+CardAppearanceListener(final ArrayList<JLabel> ju,
+		final int i, final ArrayList<JLabel> jr, final ArrayList<JLabel> jl,
 		final RobotPanel lr, final RobotPanel rr, final RobotPanel rt) {
 	jUList = ju;
 	j = i;
@@ -53,9 +53,9 @@ CardAppearanceListener(final ArrayList ju,
  * @param event mouse pressed event
  */
 public void mousePressed(final MouseEvent event) {
-	CardImages.setBack((ImageIcon) ((JLabel) jUList.get(j)).getIcon());
-	CardImages.setRBack((ImageIcon) ((JLabel) jRList.get(j)).getIcon());
-	CardImages.setLBack((ImageIcon) ((JLabel) jLList.get(j)).getIcon());
+	CardImages.setBack((ImageIcon) jUList.get(j).getIcon());
+	CardImages.setRBack((ImageIcon) jRList.get(j).getIcon());
+	CardImages.setLBack((ImageIcon) jLList.get(j).getIcon());
 
 	leftRobot.refreshPanel();
 	rightRobot.refreshPanel();
