@@ -3,7 +3,6 @@ package hearts.game;
 import hearts.game.Event.EVENT;
 import hearts.model.Game;
 import hearts.model.IImmutableGameState;
-import hearts.model.ImmutableGameWrapper;
 import hearts.model.ModelException;
 import hearts.model.Player;
 import hearts.robots.IRobot;
@@ -214,8 +213,7 @@ public class GameEngine {
 	public ArrayList<IImmutableGameState> getRounds(){
 		ArrayList<IImmutableGameState> rounds = new ArrayList<IImmutableGameState>();
 		for (Game game : fRounds) {
-			ImmutableGameWrapper gameWrap = (ImmutableGameWrapper) game.getImmutableState();
-			rounds.add(gameWrap);
+			rounds.add(game.getImmutableState());
 		}
 		return rounds;
 	}

@@ -20,9 +20,7 @@ public class Game implements Serializable {
 	}
 	
 	public IImmutableGameState getImmutableState() {
-		 
-		ImmutableGameWrapper game = new ImmutableGameWrapper(this);
-		return game;
+		return new ImmutableGameWrapper(this);
 	}
 
 	/**

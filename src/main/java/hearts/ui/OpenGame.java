@@ -1002,7 +1002,7 @@ public class OpenGame {
 
 				for (int i = 0; i < buts.size(); i++) {
 					if (buts.get(i).isSelected()) {
-						gFlevel.put(lvl, (new StringBuilder()).append(i + 1).toString());
+						gFlevel.put(lvl, String.valueOf(i + 1));
 					}
 				}
 				f.dispose();

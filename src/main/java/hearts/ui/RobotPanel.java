@@ -4,7 +4,6 @@ import hearts.game.Event;
 import hearts.game.Event.EVENT;
 import hearts.game.Observer;
 import hearts.util.CardImages;
-import hearts.util.CardList;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -79,7 +78,7 @@ public class RobotPanel implements Observer {
 			fCardsInHand = 13;
 		}
 		else if (event.equals(EVENT.LoadGame)) {
-			fCardsInHand = ((CardList)e.loadPlayers().get(fName)).size();
+			fCardsInHand = e.loadPlayers().get(fName).size();
 		}
 		refreshPanel();
 	}

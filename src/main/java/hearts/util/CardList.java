@@ -109,9 +109,9 @@ public class CardList implements Cloneable, Iterable<Card>, Serializable{
 	 */
 	public void addAll(CardList cardList) throws CardListException {
 		if(cardList.size()+this.size() > this.fMaxCards){throw new CardListException("Too many cards to add");}
-		Iterator itr = cardList.iterator();
+		Iterator<Card> itr = cardList.iterator();
 		while(itr.hasNext()){
-			Card c = (Card) itr.next();
+			Card c = itr.next();
 			if(fDeck.contains(c)){throw new CardListException("Card already exists in hand");}
 		}
 		for(Card card:cardList){
@@ -142,8 +142,7 @@ public class CardList implements Cloneable, Iterable<Card>, Serializable{
 	 * Removes and returns the card at the given index.
 	 */
 	public Card remove(int index){
-		Card card = null;
-		card = fDeck.remove(index);
+		Card card = fDeck.remove(index);
 		fCurrentSize--;
 		return card;
 	}
@@ -191,7 +190,7 @@ public class CardList implements Cloneable, Iterable<Card>, Serializable{
 		CardList myClone = new CardList(this.fMaxCards);
 		Iterator<Card> itr = this.iterator();
 		while(itr.hasNext()){
-			Card temp = (Card) itr.next();
+			Card temp = itr.next();
 			myClone.add(temp);
 		}		
 		return myClone;
