@@ -36,14 +36,14 @@ class ApplyNamesListener implements ActionListener {
 	private final JFrame set;
 
 /**
- * @param ti First Players' new name in options
- * @param ti0 Second Players' new name in options
- * @param ti1 Third Players' new name in options
- * @param ti2 Fourth Players' new name in options
+ * @param txt0 First Players' new name in options
+ * @param txt1 Second Players' new name in options
+ * @param txt2 Third Players' new name in options
+ * @param txt3 Fourth Players' new name in options
  * @param txtf1 Level of first robot in options
  * @param txtf2 Level of second robot in options
  * @param txtf3 Level of third robot in options
- * @param jru Trick board in main game window
+ * @param trick Trick board in main game window
  * @param gHumanPanel Panel of humanPlayer in main game window
  * @param gHumanComponents Card and Autoplay button panel of human in main game window
  * @param gAutoplayPanel Autoplay button of human in main game window
@@ -52,22 +52,22 @@ class ApplyNamesListener implements ActionListener {
  * @param gRightRobot RightRobot Panel in main game window
  * @param set Options menu window
  */
-ApplyNamesListener(final JTextField ti, final JTextField ti0, final JTextField ti1,
-		final JTextField ti2, final JTextField txtf1, final JTextField txtf2,
-		final JTextField txtf3, final TrickPanel jru, final JPanel gHumanPanel,
+ApplyNamesListener(final JTextField txt0, final JTextField txt1, final JTextField txt2,
+		final JTextField txt3, final JTextField txtf1, final JTextField txtf2,
+		final JTextField txtf3, final TrickPanel trick, final JPanel gHumanPanel,
 		final JPanel gHumanComponents, final JPanel gAutoplayPanel,
 		final RobotPanel gLeftRobot, final RobotPanel gTopRobot, final RobotPanel gRightRobot, 
 		final JFrame set) {
 
 
-	txt0 = ti;
-	txt1 = ti0;
-	txt2 = ti1;
-	txt3 = ti2;
+	this.txt0 = txt0;
+	this.txt1 = txt1;
+	this.txt2 = txt2;
+	this.txt3 = txt3;
 	this.txtf1 = txtf1;
 	this.txtf2 = txtf2;
 	this.txtf3 = txtf3;
-	trick = jru;
+	this.trick = trick;
 	this.gHumanPanel = gHumanPanel;
 	this.gHumanComponents = gHumanComponents;
 	this.gAutoplayPanel = gAutoplayPanel;

@@ -983,7 +983,7 @@ public class OpenGame {
 				buts.add(rlvl4);
 				buts.add(rlvl5);
 				JButton set = new JButton("SET");
-				set.addActionListener(levelPrime(level, lvl, buts));
+				set.addActionListener(setLevel(level, lvl, buts));
 				level.getContentPane().add(title, BorderLayout.NORTH);
 				level.getContentPane().add(top, BorderLayout.CENTER);
 				level.getContentPane().add(bot, BorderLayout.SOUTH);
@@ -994,7 +994,7 @@ public class OpenGame {
 		};
 	}
 
-	private static ActionListener levelPrime(final JFrame f, final String lvl,
+	private static ActionListener setLevel(final JFrame f, final String lvl,
 			final ArrayList<JRadioButton> buts) {
 		return new ActionListener() {
 
