@@ -721,7 +721,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testSwapHumanRobot() {
-		// job 16: a name already taken is refused, and the human stays
+		// a name already taken is refused, and the human stays
 		try {
 			hg.swapHumanRobot("Random", new SmartRobot());
 			Assert.fail("two players named Random");
@@ -768,7 +768,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testSwapRobotHuman() {
-		// job 16: a name already taken is refused, and the robot stays
+		// a name already taken is refused, and the robot stays
 		try {
 			rg.swapRobotHuman("Random1", "Random2");
 			Assert.fail("two players named Random2");
@@ -816,7 +816,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testSwapMidTrick() {
-		// job 16: a human hands the seat to a robot in the middle of a trick, or takes it back; the trick goes on
+		// a human hands the seat to a robot in the middle of a trick, or takes it back; the trick goes on
 		GameEngine handOver = deal(cards(AllCards.C3C, AllCards.C2D), cards(AllCards.C2C, AllCards.C7C),
 				cards(AllCards.C4C, AllCards.C8C), cards(AllCards.C5C, AllCards.C9C));
 		handOver.swapHumanRobot("ROAR", new PredictableRobot());
@@ -833,7 +833,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testSwapNameBeforeDeal() {
-		// job 16: the players are renamed before the first deal
+		// the players are renamed before the first deal
 		hg.swapName("Ben", "Random", "Predictable", "Smart", "Ann", "R1", "R2", "R3");
 		Assert.assertEquals(Arrays.asList("Ann", "R1", "R2", "R3"), hg.getPlayerNames());
 	}
@@ -869,7 +869,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testEachRoundScoredOnce() {
-		// jobs 5 and 16: a robots-only round adds 26 points in all, or 78 when one player shoots the moon
+		// a robots-only round adds 26 points in all, or 78 when one player shoots the moon
 		final ArrayList<Integer> totals = new ArrayList<Integer>();
 		rg.addObs(new Observer() {
 			public void notify(Event e) {
@@ -928,7 +928,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testIllegalPlaysRefused() {
-		// job 3: the two of clubs leads, players follow suit, hearts are not led before they are broken
+		// the two of clubs leads, players follow suit, hearts are not led before they are broken
 		GameEngine lead = deal(cards(AllCards.C2C, AllCards.C3C), cards(AllCards.C4C, AllCards.C7C),
 				cards(AllCards.C5C, AllCards.C8C), cards(AllCards.C6C, AllCards.C9C));
 		assertRefused(lead, AllCards.C3C);
@@ -956,7 +956,7 @@ public class TestGameEngine {
 
 	@Test
 	public void testSaveAndLoad() throws Exception {
-		// job 10: a game saved at a play prompt goes on after a load, each event reaching the observer once
+		// a game saved at a play prompt goes on after a load, each event reaching the observer once
 		File passFile = File.createTempFile("pass", ".sav");
 		File playFile = File.createTempFile("play", ".sav");
 		passFile.deleteOnExit();

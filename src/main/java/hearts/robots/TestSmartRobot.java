@@ -158,7 +158,7 @@ public class TestSmartRobot {
 
    @Test
    public void testLeadKeepsTheAceBack() {
-      // job 15: leading a later trick, the robots of levels 3 to 5 keep back an ace, which no card can beat
+      // leading a later trick, the robots of levels 3 to 5 keep back an ace, which no card can beat
       Game round = afterFirstTrick(AllCards.C5C);
       for (int level = 1; level <= 3; level++) {
          CardList hand = TestGameEngine.cards(AllCards.C5D, AllCards.CAD);
@@ -168,7 +168,7 @@ public class TestSmartRobot {
 
    @Test
    public void testSmartestForgetsTheRoundBefore() {
-      // job 15: a level 5 robot counts the cards played in this round only
+      // a level 5 robot counts the cards played in this round only
       SmartRobot smartest = new SmartRobot(3);
       Game round = afterFirstTrick(AllCards.CAD);
       round.addPlay("W", AllCards.C6C);

@@ -252,7 +252,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testSettingsWindowOk() {
-		// job 1: with PAPER made human and level 5 set on ROCK, OK keeps each name's level and opens the game
+		// with PAPER made human and level 5 set on ROCK, OK keeps each name's level and opens the game
 		new OpenGame();
 		JFrame settings = frame("Settings");
 		ArrayList<JButton> buttons = find(settings, JButton.class);
@@ -274,7 +274,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testSettingsWindowRefusesNames() {
-		// job 1: a duplicate or an empty name shows an error window and starts no game
+		// a duplicate or an empty name shows an error window and starts no game
 		new OpenGame();
 		JFrame settings = frame("Settings");
 		ArrayList<JTextField> fields = find(settings, JTextField.class);
@@ -291,7 +291,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testPassing() {
-		// job 2: a click pops a card up and a second drops it; three cards and "Yes" pass them, the robots pass too
+		// a click pops a card up and a second drops it; three cards and "Yes" pass them, the robots pass too
 		openGame();
 		boolean arrow = false;
 		for (JLabel l : find(OpenGame.gFrame, JLabel.class)) {
@@ -325,7 +325,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testPlayingTricks() throws IOException {
-		// job 3: an illegal card gives a red warning; a legal one is played, the robots play in turn, and the table shows it
+		// an illegal card gives a red warning; a legal one is played, the robots play in turn, and the table shows it
 		GameEngine game = new GameEngine(true);
 		players(game);
 		for (int i = 0; i < 4; i++)
@@ -364,7 +364,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testAutoplay() {
-		// job 4: Autoplay passes, then plays, for the human, and says what it did
+		// Autoplay passes, then plays, for the human, and says what it did
 		openGame();
 		CardList before = hand();
 		autoplay();
@@ -379,7 +379,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testEndOfRound() {
-		// job 5: after the 13th trick one "End of Round 1" dialog gives the scores, 26 in all (78 for the moon), and the next round is dealt
+		// after the 13th trick one "End of Round 1" dialog gives the scores, 26 in all (78 for the moon), and the next round is dealt
 		openGame();
 		answer("OK");
 		for (int i = 0; i < 14; i++)
@@ -397,7 +397,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testGameOver() throws IOException {
-		// job 6: when a round takes a player to 100, a dialog names the winner, and "Yes" to "Play again?" starts a new game
+		// when a round takes a player to 100, a dialog names the winner, and "Yes" to "Play again?" starts a new game
 		GameEngine late = new GameEngine(true) {
 			{
 				players(this);
@@ -432,7 +432,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testNewGame() {
-		// job 7: Game > New Game opens a fresh window with a fresh game
+		// Game > New Game opens a fresh window with a fresh game
 		openGame();
 		JFrame old = OpenGame.gFrame;
 		GameEngine engine = OpenGame.gEngine;
@@ -446,7 +446,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testSettingsMenu() {
-		// job 8: Game > Settings renames players and sets robot levels; a bad level or a duplicate name is refused
+		// Game > Settings renames players and sets robot levels; a bad level or a duplicate name is refused
 		openGame();
 		menu("Settings");
 		JFrame settings = frame("Settings");
@@ -477,7 +477,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testAppearance() {
-		// job 9: Game > Appearance changes the robots' card backs and the table's background
+		// Game > Appearance changes the robots' card backs and the table's background
 		openGame();
 		menu("Appearance");
 		ArrayList<JLabel> pictures = find(frame("Game Appearance"), JLabel.class);
@@ -499,7 +499,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testSaveAndLoad() throws IOException {
-		// job 10: Game > Save, then Game > Load, brings the game back where it was; a bad name gives a red message
+		// Game > Save, then Game > Load, brings the game back where it was; a bad name gives a red message
 		openGame();
 		String name = tempName();
 		CardList saved = hand();
@@ -522,7 +522,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testClosingAsksToSave() throws IOException {
-		// job 11: closing the window asks to save first: Cancel keeps the window, Yes saves before the exit (not run here),
+		// closing the window asks to save first: Cancel keeps the window, Yes saves before the exit (not run here),
 		// a save that fails keeps the window to show why
 		openGame();
 		WindowEvent closing = new WindowEvent(OpenGame.gFrame, WindowEvent.WINDOW_CLOSING);
@@ -547,7 +547,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testToggleHistory() {
-		// job 12: History > Toggle History hides the history panel, and shows it again
+		// History > Toggle History hides the history panel, and shows it again
 		openGame();
 		JScrollPane panel = find(OpenGame.gFrame, JScrollPane.class).get(0);
 		menu("Toggle History");
@@ -558,7 +558,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testHelpMenu() {
-		// job 13: Official Rules goes to the desktop's browser or says it could not; Acknowledgements and About Us show their texts
+		// Official Rules goes to the desktop's browser or says it could not; Acknowledgements and About Us show their texts
 		openGame();
 		answer("OK", "OK", "OK");
 		menu("Official Rules");
@@ -572,7 +572,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testEngineLog() {
-		// job 14: while the window runs, the engine logs the hands, the passes and the plays to the console
+		// while the window runs, the engine logs the hands, the passes and the plays to the console
 		Assert.assertTrue(Logger.getRootLogger().getAppender("console") instanceof ConsoleAppender);
 		StringWriter log = new StringWriter();
 		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
@@ -592,7 +592,7 @@ public class TestOpenGame {
 
 	@Test
 	public void testRobotLevels() throws Exception {
-		// job 15: levels 1 to 5 give a RandomRobot, a PredictableRobot, then SmartRobots playing as Smarty, Smarter, Smartest
+		// levels 1 to 5 give a RandomRobot, a PredictableRobot, then SmartRobots playing as Smarty, Smarter, Smartest
 		String[] robots = { "RandomRobot", "PredictableRobot", "SmartyRobot", "SmarterRobot", "SmartestRobot" };
 		Field inner = SmartRobot.class.getDeclaredField("fRobotToUse");
 		inner.setAccessible(true);
