@@ -10,6 +10,7 @@ import hearts.util.AllCards;
 import hearts.util.Card;
 import hearts.util.Card.Suit;
 import hearts.util.CardList;
+import hearts.util.Constants;
 import hearts.util.Deck;
 
 import java.io.FileInputStream;
@@ -372,7 +373,7 @@ public class GameEngine {
 		//only add a player if we have a human
 		if(fHuman){
 			//check that we haven't reached the max at four players
-			if(fPlayers.size()>=4){
+			if(fPlayers.size()>=Constants.NUMBER_OF_PLAYERS){
 				throw new GameEngineException("Max number of player already reached");
 			}
 			//Check that the player name isn't null and doesn't already exist
@@ -398,7 +399,7 @@ public class GameEngine {
 		if(fPlayers.size() ==3 && fHuman)
 			throw new GameEngineException("This Engine is awaiting for a Human player.");
 		//check that we haven't reached the max at four players
-		if(fPlayers.size()>=4){
+		if(fPlayers.size()>=Constants.NUMBER_OF_PLAYERS){
 			throw new GameEngineException("Max number of player already reached");
 		}
 		//Check that the player name isn't null and doesn't already exist
@@ -461,7 +462,7 @@ public class GameEngine {
 	//For the swap operations between human and robot
 	public void swapHumanRobot(String robotName, IRobot robot) throws GameEngineException{
 		// check that there is a human playing.
-		if(fHuman && fNames.size()==4){
+		if(fHuman && fNames.size()==Constants.NUMBER_OF_PLAYERS){
 			// save name & player
 			String human = fNames.getFirst();
 			// check the robot's name before the human leaves
@@ -487,10 +488,10 @@ public class GameEngine {
 	 */
 	public void dealCards() throws GameEngineException {
 		// safety check 
-		if(fNames.size()!=4)
+		if(fNames.size()!=Constants.NUMBER_OF_PLAYERS)
 			throw new GameEngineException("Incorrect number of players");
 		// identify new dealer 
-		fDealer = fNames.get(fRounds.size()%4);
+		fDealer = fNames.get(fRounds.size()%Constants.NUMBER_OF_PLAYERS);
 		LinkedList<String> order = new LinkedList<String>();
 		order. addAll(fNames);
 		// pass around the players until in front of dealer 
@@ -682,7 +683,7 @@ public class GameEngine {
 			}
 		}
 		if(fRounds.getLast().getCurrentTrick().cardsPlayed()==4 
-				&& fRounds.getLast().tricksCompleted()!= 13){
+				&& fRounds.getLast().tricksCompleted()!= Constants.NUMBER_OF_TRICKS){
 			fRounds.getLast().newTrick();
 		}
 		//add the human play 
@@ -726,7 +727,7 @@ public class GameEngine {
 	 */
 	public void newRound() throws GameEngineException {
 		if (!(fRounds.size() == 0) &&  
-				!(fRounds.getLast().tricksCompleted() == 13))
+				!(fRounds.getLast().tricksCompleted() == Constants.NUMBER_OF_TRICKS))
 			throw new GameEngineException("The Round is not over yet you cannot add a new one");
 		fDeck = new Deck();
 		fDeck.shuffle();
@@ -763,7 +764,7 @@ public class GameEngine {
 					fLogger.info(name + " has the hand: "+ fPlayers.get(name).getHandString());
 				
 			}
-			if (currentRound.tricksCompleted() >= 13){
+			if (currentRound.tricksCompleted() >= Constants.NUMBER_OF_TRICKS){
 				return fRounds.getLast().getCurrentTrick().getWinner();
 			}
 
@@ -916,7 +917,7 @@ public class GameEngine {
 	 * Exception : GameEngineException("Not enough players");
 	 */
 	public void newGame() {
-		if (fPlayers.size() != 4){throw new GameEngineException("Not enough players");}
+		if (fPlayers.size() != Constants.NUMBER_OF_PLAYERS){throw new GameEngineException("Not enough players");}
 		fRounds = new LinkedList<>();
 		for (String player: fNames) {
 			Player reset = fPlayers.get(player);
@@ -945,7 +946,7 @@ public class GameEngine {
 				newRound();
 				currentRound = fRounds.getLast();
 			} else {
-				if (fRounds.getLast().tricksCompleted() == 13) {
+				if (fRounds.getLast().tricksCompleted() == Constants.NUMBER_OF_TRICKS) {
 					updateScores();
 					Event e= new Event(EVENT.EndOfRound);
 					notifyObservers(e);
@@ -977,7 +978,7 @@ public class GameEngine {
 				 }
 			}
 			do {
-				if (currentRound.tricksCompleted() >= 13) {
+				if (currentRound.tricksCompleted() >= Constants.NUMBER_OF_TRICKS) {
 					// scored and announced at the top of the loop
 					calledFromHuman = false;
 					continue rounds;

@@ -2,6 +2,7 @@ package hearts.model;
 
 import hearts.util.Card;
 import hearts.util.CardList;
+import hearts.util.Constants;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -103,7 +104,7 @@ public class Game implements Serializable {
 	 * @throws ModelException if 13 Tricks already played
 	 */
 	public void newTrick() throws ModelException {
-		if(fTricksList.size()==13)
+		if(fTricksList.size()==Constants.NUMBER_OF_TRICKS)
 			throw new ModelException("Only 13 tricks perg Game");
 		
 		fTricksList.addLast(new Trick());
@@ -117,7 +118,7 @@ public class Game implements Serializable {
 	 * @return CardList Cards won by player
 	 */
 	public CardList getCardsAccumulated(String pPlayer) {
-		CardList list = new CardList(52);
+		CardList list = new CardList(Constants.NUMBER_OF_CARDS);
 		
 		Iterator<Trick> itr = fTricksList.iterator();
 		

@@ -4,6 +4,7 @@ import hearts.model.IImmutableGameState;
 import hearts.util.AllCards;
 import hearts.util.Card;
 import hearts.util.CardList;
+import hearts.util.Constants;
 
 import java.util.Iterator;
 
@@ -13,7 +14,7 @@ public class SmarterRobot implements IRobot {
 	private CardList fCardPlayed;
 	
 	public SmarterRobot() {
-		fCardPlayed = new CardList(52);
+		fCardPlayed = new CardList(Constants.NUMBER_OF_CARDS);
 	}
 	
 	@Override

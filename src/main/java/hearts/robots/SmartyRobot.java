@@ -4,6 +4,7 @@ import hearts.model.IImmutableGameState;
 import hearts.util.AllCards;
 import hearts.util.Card;
 import hearts.util.CardList;
+import hearts.util.Constants;
 
 import java.util.Iterator;
 
@@ -13,7 +14,7 @@ public class SmartyRobot implements IRobot{
 	private CardList fCardPlayed;
 	
 	public SmartyRobot(){
-		this.fCardPlayed = new CardList(52);
+		this.fCardPlayed = new CardList(Constants.NUMBER_OF_CARDS);
 	}
 
 	/**
