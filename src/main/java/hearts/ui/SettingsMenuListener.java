@@ -33,7 +33,7 @@ class SettingsMenuListener implements ActionListener {
  *  human panel human components and autoplay panel
  * @param rt Top Robot panel in main game window
  * @param tb Trick board in main game window
- * @param players Panel of humanPlayer in main game window
+ * @param humanPanel Panel of humanPlayer in main game window
  * @param gHumanComponents Card and autoplay button panel of human in main game window
  * @param gAutoplayPanel autoplay button panel of human in main game window
  * @param lr Left Robot panel in main game window
@@ -41,12 +41,12 @@ class SettingsMenuListener implements ActionListener {
 *
 */
 
-	SettingsMenuListener(final RobotPanel rt, final TrickPanel tb, final  JPanel players
+	SettingsMenuListener(final RobotPanel rt, final TrickPanel tb, final  JPanel humanPanel
 			, final JPanel gHumanComponents, final JPanel gAutoplayPanel, 
 			final RobotPanel lr, final RobotPanel rr) {
 		topRobot = rt;
 		trick = tb;
-		humanPanel = players;
+		this.humanPanel = humanPanel;
 		this.humanComponents = gHumanComponents;
 		this.gAutoplayPanel = gAutoplayPanel;
 		leftRobot = lr;

@@ -41,20 +41,20 @@ public class TrickPanel implements Observer {
 	
 	/**
 	 * 
-	 * @param buffsouth Player South
-	 * @param buffwest Player West
-	 * @param buffnorth Player North
-	 * @param buffeast Player East
+	 * @param south Player South
+	 * @param west Player West
+	 * @param north Player North
+	 * @param east Player East
 	 */
-	public TrickPanel(String buffsouth, String buffwest, String buffnorth, String buffeast) {
+	public TrickPanel(String south, String west, String north, String east) {
 		fTrick = new JPanel();
 		fTrick.setLayout(new GridLayout(3,3,15,15));
 		fTrick.setOpaque(false);
 		fTrick.setPreferredSize(new Dimension(500, 425));
-		fSouth = buffsouth;
-		fWest = buffwest;
-		fNorth = buffnorth;
-		fEast = buffeast;
+		fSouth = south;
+		fWest = west;
+		fNorth = north;
+		fEast = east;
 		fSouthCard = null;
 		fWestCard = null;
 		fNorthCard = null;
